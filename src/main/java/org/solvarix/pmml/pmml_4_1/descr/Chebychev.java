@@ -1,0 +1,10 @@
+package org.solvarix.pmml.pmml_4_1.descr;
+
+import java.io.Serializable;
+
+public class Chebychev implements Serializable
+{
+
+    private final static long serialVersionUID = 145235L;
+
+}
