@@ -25,6 +25,7 @@ import javax.xml.bind.UnmarshalException;
 import javax.xml.namespace.QName;
 import javax.xml.transform.dom.DOMResult;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.solvarix.pmml.pmml_4_1.descr.example.ReadFragment;
 import org.w3c.dom.Element;
@@ -37,23 +38,26 @@ public class BindingTest
 
     private final ObjectFactory factory = new ObjectFactory();
 
-    private static JAXBContext context() throws Exception {
-        return JAXBContext.newInstance("org.solvarix.pmml.pmml_4_1.descr");
+    private static JAXBContext context;
+
+    @BeforeClass
+    public static void loadPackageContext() throws Exception {
+        context = JAXBContext.newInstance("org.solvarix.pmml.pmml_4_1.descr");
     }
 
     private static Element marshal(Object value) throws Exception {
         DOMResult result = new DOMResult();
-        context().createMarshaller().marshal(value, result);
+        context.createMarshaller().marshal(value, result);
         return (Element) result.getNode().getFirstChild();
     }
 
     private static Object unmarshal(String xml) throws Exception {
-        return context().createUnmarshaller().unmarshal(new StringReader(xml));
+        return context.createUnmarshaller().unmarshal(new StringReader(xml));
     }
 
     private static Object roundTrip(Object value) throws Exception {
         StringWriter out = new StringWriter();
-        context().createMarshaller().marshal(value, out);
+        context.createMarshaller().marshal(value, out);
         return unmarshal(out.toString());
     }
 
@@ -79,13 +83,12 @@ public class BindingTest
     @Test
     public void everyCreatedClassIsKnownToBothContexts() throws Exception {
         JAXBContext byClass = JAXBContext.newInstance(ObjectFactory.class);
-        JAXBContext byPackage = context();
         for (Method create : createMethods()) {
             Object created = create.invoke(factory);
             @SuppressWarnings({ "rawtypes", "unchecked" })
             JAXBElement<?> any = new JAXBElement(new QName(NS, "any"), created.getClass(), created);
             byClass.createMarshaller().marshal(any, new StringWriter());
-            byPackage.createMarshaller().marshal(any, new StringWriter());
+            context.createMarshaller().marshal(any, new StringWriter());
         }
         assertEquals(new QName(NS, "CountTable"),
                 byClass.createJAXBIntrospector().getElementName(factory.createCountTable(null)));
